@@ -55,8 +55,8 @@ public class VoidChestEvents implements Listener {
             e.setCancelled(true);
             block.setType(Material.AIR);
 
-            if (IslandBank.getInstance().moneyMadeMap.containsKey(this.getApi().getIslandAt(block.getLocation()).getOwner().toString())) {
-                IslandBank.getInstance().moneyMadeMap.remove(this.getApi().getIslandAt(block.getLocation()).getOwner().toString());
+            if (IslandBank.getInstance().moneyMadeMap.containsKey(location)) {
+                IslandBank.getInstance().moneyMadeMap.remove(location);
             }
             IslandBank.getInstance().chestHologram.removeHologram(block.getLocation());
         }

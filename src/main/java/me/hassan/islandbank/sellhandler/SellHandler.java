@@ -85,7 +85,6 @@ public class SellHandler {
                             @Override
                             public void run() {
                                 IslandBank.getInstance().chestHologram.updateHologram(location, chestOwner);
-                                Bukkit.getScheduler().cancelTask(number);
                             }
                         }, 3L);
                     } else {
@@ -95,7 +94,6 @@ public class SellHandler {
                             @Override
                             public void run() {
                                 IslandBank.getInstance().chestHologram.updateHologram(location, chestOwner);
-                                Bukkit.getScheduler().cancelTask(number);
                             }
                         }, 3L);
                     }

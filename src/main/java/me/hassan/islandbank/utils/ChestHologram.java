@@ -57,7 +57,6 @@ public class ChestHologram {
             public void run() {
                 removeHologram(loc);
                 createHologram(IslandBank.getInstance().StringFromLoc(loc));
-                Bukkit.getScheduler().cancelTask(taskTimer);
             }
         }, 20L);
     }
