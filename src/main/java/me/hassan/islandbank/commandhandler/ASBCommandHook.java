@@ -71,6 +71,7 @@ public class ASBCommandHook {
         if (finalCmd.equalsIgnoreCase("withdraw") && args.length == 2) {
             float bank = 0;
             UUID owner = api.getOwner(islandLocation);
+            IslandBank.getInstance().getBankUtils().notInMap(owner.toString());
             if (IslandBank.getInstance().bankMap.containsKey(owner.toString()))
                 bank = IslandBank.getInstance().bankMap.get(owner.toString()).getBank();
             if (!IslandBank.getInstance().getBankUtils().isInt(args[1]) || (args[1].contains("-") && !args[1].contains("+"))) {
@@ -100,6 +101,7 @@ public class ASBCommandHook {
                 if (IslandBank.getInstance().getVault().getBalance(player) >= Double.valueOf(args[1])) {
                     // withdraw player balance and give it to bank
                     UUID owner = api.getOwner(islandLocation);
+                    IslandBank.getInstance().getBankUtils().notInMap(owner.toString());
 
                     IslandBank.getInstance().getVault().withdrawPlayer(player, Integer.valueOf(args[1]));
                     String mew = Locale.ISLANDBANK_DEPOSIT_MESSAGE.getMessageFromConfig();

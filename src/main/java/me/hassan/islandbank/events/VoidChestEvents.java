@@ -46,7 +46,7 @@ public class VoidChestEvents implements Listener {
         String location = IslandBank.getInstance().StringFromLoc(block.getLocation());
 
 
-        if (IslandBank.getInstance().voidMap.containsKey(location)) {
+        if (!e.isCancelled() && IslandBank.getInstance().voidMap.containsKey(location)) {
             String type = IslandBank.getInstance().voidMap.get(location).getType();
             VoidChest chest = new VoidChest(type, 1);
             chest.createVoidChest(player);

@@ -38,7 +38,7 @@ public class SellHandler {
                     String chestOwner = entry.getValue().getOwner();
                     Block chest = location.getBlock();
 
-                    if (!(chest.getState() instanceof InventoryHolder)) {
+                    if (!(chest.getState() instanceof InventoryHolder) || getApi().getIslandAt(location) == null) {
                         continue;
                     }
                     InventoryHolder inventoryHolder = (InventoryHolder) chest.getState();
@@ -62,6 +62,7 @@ public class SellHandler {
                     Island island = getApi().getIslandAt(location);
                     Bukkit.broadcastMessage("Loc " + loc + " has made " + moneyMade);
                     UUID owner = island.getOwner();
+                    IslandBank.getInstance().getBankUtils().notInMap(owner.toString());
                     if(IslandBank.getInstance().bankMap.containsKey(owner.toString()) == false) {
                         continue;
                     }
