@@ -37,8 +37,9 @@ public class SellHandler {
                     double booster = entry.getValue().getBooster();
                     String chestOwner = entry.getValue().getOwner();
                     Block chest = location.getBlock();
+                    Island island = getApi().getIslandAt(location);
 
-                    if (!(chest.getState() instanceof InventoryHolder) || getApi().getIslandAt(location) == null) {
+                    if (!(chest.getState() instanceof InventoryHolder) || island == null) {
                         continue;
                     }
                     InventoryHolder inventoryHolder = (InventoryHolder) chest.getState();
@@ -59,7 +60,6 @@ public class SellHandler {
                     if(moneyMade <= 0) {
                         continue;
                     }
-                    Island island = getApi().getIslandAt(location);
                     Bukkit.broadcastMessage("Loc " + loc + " has made " + moneyMade);
                     UUID owner = island.getOwner();
                     IslandBank.getInstance().getBankUtils().notInMap(owner.toString());
