@@ -31,29 +31,28 @@ public class ASBCommandHook {
             "voidchest"
     };
 
-    public boolean parseCommand(Player player, String label) {
-        String[] args = label.split(ARGS_SEPARATOR);
+    public boolean parseCommand(Player player, String commandLine) {
+        String[] args = commandLine.split(ARGS_SEPARATOR);
         String cmd = args[0];
         ASkyBlockAPI api = ASkyBlockAPI.getInstance();
-        Location loc = api.getIslandLocation(player.getUniqueId());
 
         if (Arrays.stream(ASB_COMMAND_ALIASES).noneMatch(asbCommand -> asbCommand.equalsIgnoreCase(cmd))) return false;
 
         args = Arrays.copyOfRange(args, 1, args.length);
         // Something like /island or just /is trying to get parsed
         if (args.length == 0) return false;
-        String finalCmd = args[0];
+        String subCommand = args[0];
         Location islandLocation = api.getIslandLocation(player.getUniqueId());
         if (islandLocation == null) return false;
-        if (api.getIslandAt(api.getIslandLocation(player.getUniqueId())) == null) return false;
-        if (!api.hasIsland(player.getUniqueId())) if (!api.getIslandAt(loc).getMembers().contains(player.getUniqueId())) {
+        if (api.getIslandAt(islandLocation) == null) return false;
+        if (!api.hasIsland(player.getUniqueId())) if (!api.getIslandAt(islandLocation).getMembers().contains(player.getUniqueId())) {
             return false;
         }
-        if (Arrays.stream(ARGS_TO_OVERRIDE).noneMatch(arg -> arg.equalsIgnoreCase(finalCmd)))
+        if (Arrays.stream(ARGS_TO_OVERRIDE).noneMatch(arg -> arg.equalsIgnoreCase(subCommand)))
             return false;
 
 
-        if (finalCmd.equalsIgnoreCase("bank") && args.length == 1) {
+        if (subCommand.equalsIgnoreCase("bank") && args.length == 1) {
             UUID owner = api.getOwner(islandLocation);
             IslandBank.getInstance().getBankUtils().notInMap(owner.toString());
             if (IslandBank.getInstance().bankMap.containsKey(owner.toString())) {
@@ -68,7 +67,7 @@ public class ASBCommandHook {
             }
 
         }
-        if (finalCmd.equalsIgnoreCase("withdraw") && args.length == 2) {
+        if (subCommand.equalsIgnoreCase("withdraw") && args.length == 2) {
             float bank = 0;
             UUID owner = api.getOwner(islandLocation);
             IslandBank.getInstance().getBankUtils().notInMap(owner.toString());
@@ -81,9 +80,9 @@ public class ASBCommandHook {
                 if (bank >= Integer.valueOf(args[1])) {
                     IslandBank.getInstance().bankMap.get(owner.toString()).removeBank(Float.valueOf(args[1]));
                     IslandBank.getInstance().getVault().depositPlayer(player, Double.valueOf(args[1]));
-                    String me1 = Locale.ISLANDBANK_WITHDRAW_MESSAGE.getMessageFromConfig();
-                    me1 = me1.replace("{amount}", IslandBank.getInstance().getBankUtils().numberFormat(Float.valueOf(args[1])));
-                    player.sendMessage(me1);
+                    String withdrawMessage = Locale.ISLANDBANK_WITHDRAW_MESSAGE.getMessageFromConfig();
+                    withdrawMessage = withdrawMessage.replace("{amount}", IslandBank.getInstance().getBankUtils().numberFormat(Float.valueOf(args[1])));
+                    player.sendMessage(withdrawMessage);
                     return true;
                 } else {
                     player.sendMessage(Locale.NOT_ENOUGH_MONEY_IN_BANK.getMessageFromConfig());
@@ -91,7 +90,7 @@ public class ASBCommandHook {
             }
 
         }
-        if (finalCmd.equalsIgnoreCase("deposit") && args.length == 2) {
+        if (subCommand.equalsIgnoreCase("deposit") && args.length == 2) {
             if (!IslandBank.getInstance().getBankUtils().isInt(args[1]) || args[1].contains("-")) {
                 player.sendMessage(Locale.NOT_A_NUMBER.getMessageFromConfig());
                 return true;
@@ -104,9 +103,9 @@ public class ASBCommandHook {
                     IslandBank.getInstance().getBankUtils().notInMap(owner.toString());
 
                     IslandBank.getInstance().getVault().withdrawPlayer(player, Integer.valueOf(args[1]));
-                    String mew = Locale.ISLANDBANK_DEPOSIT_MESSAGE.getMessageFromConfig();
-                    mew = mew.replace("{amount}", IslandBank.getInstance().getBankUtils().numberFormat(Float.valueOf(args[1])));
-                    player.sendMessage(mew);
+                    String depositMessage = Locale.ISLANDBANK_DEPOSIT_MESSAGE.getMessageFromConfig();
+                    depositMessage = depositMessage.replace("{amount}", IslandBank.getInstance().getBankUtils().numberFormat(Float.valueOf(args[1])));
+                    player.sendMessage(depositMessage);
                     IslandBank.getInstance().bankMap.get(owner.toString()).addBank(Float.valueOf(args[1]));
 
                     return true;
@@ -118,7 +117,7 @@ public class ASBCommandHook {
 
         }
 
-        if (finalCmd.equalsIgnoreCase("reload") && args.length == 1 && player.hasPermission("IslandBank.reload")) {
+        if (subCommand.equalsIgnoreCase("reload") && args.length == 1 && player.hasPermission("IslandBank.reload")) {
 
             IslandBank.getInstance().reloadConfig();
 
@@ -127,7 +126,7 @@ public class ASBCommandHook {
 
         }
 
-        if (finalCmd.equalsIgnoreCase("bal") && args.length == 1) {
+        if (subCommand.equalsIgnoreCase("bal") && args.length == 1) {
             UUID owner = api.getOwner(islandLocation);
             //first of all check if the island is in the map
             IslandBank.getInstance().getBankUtils().notInMap(owner.toString());
@@ -144,7 +143,7 @@ public class ASBCommandHook {
             }
         }
 
-        if (finalCmd.equalsIgnoreCase("voidchest") && args.length == 4) {
+        if (subCommand.equalsIgnoreCase("voidchest") && args.length == 4) {
             if (player.hasPermission("islandbank.voidchest")) {
                 Player target = Bukkit.getPlayer(args[1]);
                 if (target != null) {

@@ -21,8 +21,8 @@ public class SkyBlockEvents implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void on(PlayerCommandPreprocessEvent e) {
         Player player = e.getPlayer();
-        String label = e.getMessage().substring(1);
-        boolean parsed = IslandBank.getInstance().getCommandHook().parseCommand(player, label);
+        String commandLine = e.getMessage().substring(1);
+        boolean parsed = IslandBank.getInstance().getCommandHook().parseCommand(player, commandLine);
         if (parsed)
             e.setCancelled(true);
     }
