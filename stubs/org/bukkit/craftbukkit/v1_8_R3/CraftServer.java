@@ -85,7 +85,7 @@ public class CraftServer extends Server {
             case "island":
                 island = skyBlock.createIsland(world, player.getUniqueId());
                 player.teleport(island.getCenter());
-                getPluginManager().callEvent(new IslandNewEvent(player, island.getCenter()));
+                getPluginManager().callEvent(new IslandNewEvent(island.getCenter()));
                 break;
             case "team":
                 island.getMembers().add(known.get(words[2]).getUniqueId());

@@ -29,24 +29,23 @@ public class SkyBlockEvents implements Listener {
 
     @EventHandler
     public void on(IslandNewEvent e) {
-        Player player = e.getPlayer();
         ASkyBlockAPI api = ASkyBlockAPI.getInstance();
-        UUID name = api.getOwner(e.getIslandLocation());
-        Island is = api.getIslandAt(e.getIslandLocation());
-        if (is != null) {
-            BankData data = new BankData(name.toString(), 0);
-            IslandBank.getInstance().bankMap.put(name.toString(), data);
+        UUID owner = api.getOwner(e.getIslandLocation());
+        Island island = api.getIslandAt(e.getIslandLocation());
+        if (island != null) {
+            BankData data = new BankData(owner.toString(), 0);
+            IslandBank.getInstance().bankMap.put(owner.toString(), data);
         }
     }
 
     @EventHandler
-    public void OnChangeOwner(IslandChangeOwnerEvent e) {
+    public void onChangeOwner(IslandChangeOwnerEvent e) {
         UUID old = e.getOldOwner();
-        UUID n = e.getNewOwner();
+        UUID newOwner = e.getNewOwner();
         if (IslandBank.getInstance().bankMap.containsKey(old.toString())) {
             Float bank = IslandBank.getInstance().bankMap.get(old.toString()).getBank();
-            BankData data = new BankData(n.toString(), bank);
-            IslandBank.getInstance().bankMap.put(n.toString(), data);
+            BankData data = new BankData(newOwner.toString(), bank);
+            IslandBank.getInstance().bankMap.put(newOwner.toString(), data);
             IslandBank.getInstance().bankMap.remove(old.toString());
         }
     }
