@@ -58,8 +58,8 @@ public class IslandBank extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new SkyBlockEvents(), this);
         getServer().getPluginManager().registerEvents(new VoidChestEvents(), this);
         voidMap.keySet().forEach(chestHologram::createHologram);
-        sellHandler.startAutoSellChunkTask();
-        sellTimerMessage.startAutoSellChunkTask();
+        sellHandler.startTimer();
+        sellTimerMessage.startTimer();
     }
 
     @Override

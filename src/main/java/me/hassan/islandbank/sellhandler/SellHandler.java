@@ -23,9 +23,8 @@ import org.bukkit.scheduler.BukkitTask;
 public class SellHandler {
 
     BukkitTask task;
-    private int number = 0;
 
-    public void startAutoSellChunkTask() {
+    public void startTimer() {
         task = new BukkitRunnable() {
 
             @Override
@@ -50,9 +49,9 @@ public class SellHandler {
                         if(item == null) {
                             continue;
                         }
-                        for (ItemStack itemInArray : getBlockList().keySet()) {
-                            if(item.getType() == itemInArray.getType() && item.getData().getData() == itemInArray.getData().getData()) {
-                                moneyMade += getBlockList().get(itemInArray) * item.getAmount() * booster;
+                        for (ItemStack pricedItem : getSellPrices().keySet()) {
+                            if(item.getType() == pricedItem.getType() && item.getData().getData() == pricedItem.getData().getData()) {
+                                moneyMade += getSellPrices().get(pricedItem) * item.getAmount() * booster;
                                 inventory.removeItem(item);
                             }
                         }
@@ -82,7 +81,7 @@ public class SellHandler {
                         double amount = IslandBank.getInstance().moneyMadeMap.get(loc);
                         IslandBank.getInstance().moneyMadeMap.put(loc, amount  + moneyMade);
                         entry.getValue().addMoneyMade(moneyMade);
-                        number = Bukkit.getScheduler().scheduleSyncDelayedTask(IslandBank.getInstance(), new Runnable() {
+                        Bukkit.getScheduler().scheduleSyncDelayedTask(IslandBank.getInstance(), new Runnable() {
                             @Override
                             public void run() {
                                 IslandBank.getInstance().chestHologram.updateHologram(location, chestOwner);
@@ -91,7 +90,7 @@ public class SellHandler {
                     } else {
                         IslandBank.getInstance().moneyMadeMap.put(loc, moneyMade);
                         entry.getValue().addMoneyMade(moneyMade);
-                        number = Bukkit.getScheduler().scheduleSyncDelayedTask(IslandBank.getInstance(), new Runnable() {
+                        Bukkit.getScheduler().scheduleSyncDelayedTask(IslandBank.getInstance(), new Runnable() {
                             @Override
                             public void run() {
                                 IslandBank.getInstance().chestHologram.updateHologram(location, chestOwner);
@@ -106,7 +105,7 @@ public class SellHandler {
         }.runTaskTimer(IslandBank.getInstance(), 20L, IslandBank.getInstance().getConfig().getInt("Settings.SellTimer") * 20);
     }
 
-    public HashMap<ItemStack, Double> getBlockList() {
+    public HashMap<ItemStack, Double> getSellPrices() {
         HashMap<ItemStack, Double> priceBlockList = new HashMap<>();
         for (String priceString : IslandBank.getInstance().getConfig().getStringList("item-sell-prices")) {
             String[] parts = priceString.split(":");

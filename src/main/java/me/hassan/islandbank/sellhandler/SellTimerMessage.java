@@ -17,7 +17,7 @@ public class SellTimerMessage {
 
     BukkitTask task;
 
-    public void startAutoSellChunkTask() {
+    public void startTimer() {
 
         task = new BukkitRunnable() {
             @Override
