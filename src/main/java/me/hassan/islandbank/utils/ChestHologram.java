@@ -12,14 +12,8 @@ import org.bukkit.Location;
 
 public class ChestHologram {
 
-    private int taskTimer = 0;
-
     public void createHologram(String location) {
         Location loc = IslandBank.getInstance().LocFromString(location).clone().add(0.5, 2.1, 0.5);
-
-        if(!IslandBank.getInstance().voidMap.containsKey(location)) {
-            return;
-        }
 
         if(!IslandBank.getInstance().voidMap.containsKey(location)) {
             return;
@@ -52,7 +46,7 @@ public class ChestHologram {
     }
 
     public void updateHologram(Location loc, String owner) {
-        taskTimer = Bukkit.getScheduler().scheduleSyncDelayedTask(IslandBank.getInstance(), new Runnable() {
+        Bukkit.getScheduler().scheduleSyncDelayedTask(IslandBank.getInstance(), new Runnable() {
             @Override
             public void run() {
                 removeHologram(loc);
