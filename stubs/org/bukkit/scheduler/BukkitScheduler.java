@@ -9,11 +9,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class BukkitScheduler {
     private final List<BukkitTask> tasks = new ArrayList<>();
     private long currentTick;
-    private int lastTaskId;
 
-    public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+    public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
         runTaskTimer(plugin, task, delay, 0);
-        return ++lastTaskId;
     }
 
     public BukkitTask runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
